@@ -1,0 +1,5 @@
+package com.liu.tongtong;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,5 @@
+package com.liu.tongtong.inter;
+
+public interface OnclickRightListener {
+	public void onClick();
+}
