@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.liu.tongtong.R;
 import com.liu.tongtong.activity.CouponActivity;
 import com.liu.tongtong.activity.ExpressOrdersActivity;
-import com.liu.tongtong.activity.ExpressPackageActivity;
+import com.liu.tongtong.activity.FindOrdersActivity;
 import com.liu.tongtong.activity.InviteActivity;
 import com.liu.tongtong.activity.LogoActivity;
 import com.liu.tongtong.activity.MainActivity;
@@ -115,7 +115,7 @@ public class LeftFragment extends Fragment implements View.OnClickListener {
 			skipToNewAcitvity(ExpressOrdersActivity.class);
 			break;
 		case R.id.txt_express:
-			skipToNewAcitvity(ExpressPackageActivity.class);
+			skipToNewAcitvity(FindOrdersActivity.class);
 			break;
 		case R.id.txt_coupon:
 			skipToNewAcitvity(CouponActivity.class);
