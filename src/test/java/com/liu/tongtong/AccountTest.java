@@ -47,8 +47,12 @@ public class AccountTest extends AppTest {
 		GradeActivity grade = grade("1004");
 		await(() -> text(grade, R.id.tv_name).equals("王师傅"));
 		assertEquals("长沙市   顺丰速运", text(grade, R.id.express_name));
-		grade.findViewById(R.id.img_grade3).performClick();
 		int[] stars = { R.id.img_grade1, R.id.img_grade2, R.id.img_grade3, R.id.img_grade4, R.id.img_grade5 };
+		grade.findViewById(R.id.img_grade1).performClick();
+		grade.findViewById(R.id.img_grade1).performClick();
+		assertEquals(R.drawable.img_grade_no, shadowOf(((ImageView) grade.findViewById(stars[0])).getDrawable())
+				.getCreatedFromResId());
+		grade.findViewById(R.id.img_grade3).performClick();
 		for (int i = 0; i < stars.length; i++) {
 			Drawable star = ((ImageView) grade.findViewById(stars[i])).getDrawable();
 			assertEquals(i < 3 ? R.drawable.img_grade : R.drawable.img_grade_no, shadowOf(star).getCreatedFromResId());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -50,6 +51,20 @@ public class LookupAndPayTest extends AppTest {
 		assertEquals(ExpressDetailsActivity.class.getName(), details.getComponent().getClassName());
 		assertEquals("ZTO2000000002", details.getStringExtra("shipperCode"));
 		assertEquals("ZTO", details.getStringExtra("comanycode"));
+	}
+
+	@Test
+	public void leavingTheCompanyPickerWithoutAPickKeepsTheLookupRefused() throws Exception {
+		FindOrdersActivity find = start(FindOrdersActivity.class, null);
+		find.findViewById(R.id.txt_express).performClick();
+		Intent request = shadowOf(find).peekNextStartedActivityForResult().intent;
+		Activity companies = follow(find, CompanyActivity.class);
+		companies.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals("没有选择值", ShadowToast.getTextOfLatestToast());
+		shadowOf(find).receiveResult(request, shadowOf(companies).getResultCode(), shadowOf(companies).getResultIntent());
+		type(find, R.id.edt_orders, "SF1000000001");
+		find.findViewById(R.id.btn_findorders).performClick();
+		assertEquals("快递公司不能为空", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
