@@ -180,7 +180,7 @@ public class Backend {
 			List<JSONObject> mine = new ArrayList<JSONObject>();
 			for (JSONObject order : list(data.getJSONArray("orders"))) {
 				if (order.getString("mobile").equals(query.optString("mobile"))
-						&& states.contains("," + order.getString("orderstate") + ",")) {
+						&& inStates(order, states)) {
 					mine.add(order);
 				}
 			}
@@ -203,7 +203,7 @@ public class Backend {
 			if (order == null || !order.getString("ordercode").equals(p.optString("ordercode"))) {
 				return refuse("订单不存在");
 			}
-			if (!",1,10,2,".contains("," + order.getString("orderstate") + ",")) {
+			if (!inStates(order, ",1,10,2,")) {
 				return refuse("订单已揽收，不能取消");
 			}
 			order.put("orderstate", "0");
@@ -257,7 +257,7 @@ public class Backend {
 
 	private JSONObject payInfo(JSONObject p) throws Exception {
 		JSONObject order = order(p.getJSONObject("data").optString("orderid"));
-		if (order == null || !",3,6,".contains("," + order.getString("orderstate") + ",")) {
+		if (order == null || !inStates(order, ",3,6,")) {
 			return refuse("该订单不需要支付");
 		}
 		String price = order.getString("price");
@@ -311,7 +311,12 @@ public class Backend {
 		return done("upload ok", headurl);
 	}
 
-	private JSONObject order(String orderid) throws JSONException {
+	/** Whether the order's state is one of states, a list such as ",3,6,". */
+	private static boolean inStates(JSONObject order, String states) throws JSONException {
+		return states.contains("," + order.getString("orderstate") + ",");
+	}
+
+	public JSONObject order(String orderid) throws JSONException {
 		for (JSONObject order : list(data.getJSONArray("orders"))) {
 			if (order.getString("orderid").equals(orderid)) {
 				return order;

@@ -13,10 +13,10 @@ import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
  * the default image until the one at the url has loaded, decoded to about the size asked.
  */
 public class ImageLoader {
+	private final com.nostra13.universalimageloader.core.ImageLoader loader = com.nostra13.universalimageloader.core.ImageLoader
+			.getInstance();
 
 	public ImageLoader(Context context) {
-		com.nostra13.universalimageloader.core.ImageLoader loader = com.nostra13.universalimageloader.core.ImageLoader
-				.getInstance();
 		synchronized (ImageLoader.class) {
 			if (!loader.isInited()) {
 				loader.init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
@@ -31,7 +31,7 @@ public class ImageLoader {
 		}
 		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(defaultResId)
 				.showImageOnFail(defaultResId).showImageForEmptyUri(defaultResId).cacheInMemory(true).build();
-		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url,
+		loader.displayImage(url,
 				new ImageViewAware(imageView) {
 					public int getWidth() {
 						return requiredSize;

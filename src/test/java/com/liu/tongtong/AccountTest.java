@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 public class AccountTest extends AppTest {
 
 	private GradeActivity grade(String orderid) throws Exception {
-		return start(GradeActivity.class, new Intent().putExtra("param", order(orderid).toString()));
+		return start(GradeActivity.class, new Intent().putExtra("param", backend.order(orderid).toString()));
 	}
 
 	@Test
@@ -61,8 +61,8 @@ public class AccountTest extends AppTest {
 		assertEquals(Uri.parse("tel:13900000001"), shadowOf(grade).getNextStartedActivity().getData());
 		grade.findViewById(R.id.btn_sendExpress).performClick();
 		await(grade::isFinishing);
-		assertEquals("3", order("1004").getString("grade"));
-		assertEquals("5", order("1004").getString("orderstate"));
+		assertEquals("3", backend.order("1004").getString("grade"));
+		assertEquals("5", backend.order("1004").getString("orderstate"));
 	}
 
 	@Test

@@ -47,24 +47,27 @@ public class AppStart {
 			Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
 					.asSubclass(Activity.class), next).setup().get();
 			System.out.println("Screen reached: " + screen.getClass().getSimpleName());
-			print(screen.getWindow().getDecorView(), "  ");
+			print(screen.getWindow().getDecorView());
 		} finally {
 			backend.stop();
 		}
 	}
 
-	private static void print(View view, String indent) {
+	private static void print(View view) {
 		if (view.getVisibility() != View.VISIBLE) {
 			return;
 		}
-		if (view instanceof TextView && (((TextView) view).getText().length() > 0 || ((TextView) view).getHint() != null)) {
+		if (view instanceof TextView) {
 			TextView text = (TextView) view;
-			System.out.println(indent + view.getClass().getSimpleName() + ": "
-					+ (text.getText().length() > 0 ? text.getText() : "(hint) " + text.getHint()));
+			if (text.getText().length() > 0) {
+				System.out.println("  " + view.getClass().getSimpleName() + ": " + text.getText());
+			} else if (text.getHint() != null) {
+				System.out.println("  " + view.getClass().getSimpleName() + ": (hint) " + text.getHint());
+			}
 		}
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				print(((ViewGroup) view).getChildAt(i), indent);
+				print(((ViewGroup) view).getChildAt(i));
 			}
 		}
 	}

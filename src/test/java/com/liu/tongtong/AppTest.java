@@ -55,16 +55,6 @@ public abstract class AppTest {
 		return new JSONObject(PreferenceUtils.getLoginData(RuntimeEnvironment.getApplication()));
 	}
 
-	protected JSONObject order(String orderid) throws Exception {
-		for (int i = 0; i < backend.data.getJSONArray("orders").length(); i++) {
-			JSONObject order = backend.data.getJSONArray("orders").getJSONObject(i);
-			if (order.getString("orderid").equals(orderid)) {
-				return order;
-			}
-		}
-		return null;
-	}
-
 	protected static <T extends Activity> T start(Class<T> type, Intent intent) {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}

@@ -89,7 +89,7 @@ public class LookupAndPayTest extends AppTest {
 	}
 
 	private PayforActivity pay(String orderid) throws Exception {
-		return start(PayforActivity.class, new Intent().putExtra("param", order(orderid).toString()));
+		return start(PayforActivity.class, new Intent().putExtra("param", backend.order(orderid).toString()));
 	}
 
 	@Test

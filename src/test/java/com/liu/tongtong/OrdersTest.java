@@ -80,7 +80,7 @@ public class OrdersTest extends AppTest {
 	}
 
 	private ExpressPackageActivity packages(String orderid, int types) throws Exception {
-		Intent intent = new Intent().putExtra("param", order(orderid).toString()).putExtra("types", types);
+		Intent intent = new Intent().putExtra("param", backend.order(orderid).toString()).putExtra("types", types);
 		return start(ExpressPackageActivity.class, intent);
 	}
 
@@ -99,7 +99,7 @@ public class OrdersTest extends AppTest {
 		screen.findViewById(R.id.rightTv).performClick();
 		awaitDialog().findViewById(R.id.right_button).performClick();
 		await(screen::isFinishing);
-		assertEquals("0", order("1001").getString("orderstate"));
+		assertEquals("0", backend.order("1001").getString("orderstate"));
 	}
 
 	@Test
