@@ -87,8 +87,7 @@ public class Backend {
 		if (path.equals("/servlet/uploadServlet")) {
 			JSONObject reply = upload(exchange.getRequestURI().getQuery(),
 					exchange.getRequestHeaders().getFirst("Content-Type"), body);
-			send(exchange, 200, "application/json; charset=US-ASCII",
-					reply.toString().getBytes(StandardCharsets.US_ASCII));
+			send(exchange, 200, "application/json; charset=UTF-8", reply.toString().getBytes(StandardCharsets.UTF_8));
 			return;
 		}
 		JSONObject param = new JSONObject();
@@ -308,7 +307,7 @@ public class Backend {
 		String headurl = "/head/" + mobile + ".png";
 		heads.put(headurl, text.substring(start, end).getBytes(StandardCharsets.ISO_8859_1));
 		user.put("headurl", headurl);
-		return done("upload ok", headurl);
+		return done("头像已上传", headurl);
 	}
 
 	/** Whether the order's state is one of states, a list such as ",3,6,". */

@@ -31,6 +31,12 @@ public class SMSSDK {
 		handler = eventHandler;
 	}
 
+	public static void unregisterEventHandler(EventHandler eventHandler) {
+		if (handler == eventHandler) {
+			handler = null;
+		}
+	}
+
 	public static void getVerificationCode(String country, String phone) {
 		String code = String.valueOf(1000 + random.nextInt(9000));
 		synchronized (codes) {

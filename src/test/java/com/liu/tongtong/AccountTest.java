@@ -120,16 +120,16 @@ public class AccountTest extends AppTest {
 		saveLogin();
 		UserInfoActivity profile = start(UserInfoActivity.class, null);
 		assertEquals("小刘", text(profile, R.id.txt_username));
-		type(profile, R.id.txt_username, "刘二");
+		type(profile, R.id.txt_username, "刘\"二");
 		profile.submit(null);
 		await(() -> {
 			try {
-				return savedLogin().getString("usernick").equals("刘二");
+				return savedLogin().getString("usernick").equals("刘\"二");
 			} catch (Exception e) {
 				return false;
 			}
 		});
-		assertEquals("刘二", backend.data.getJSONObject("users").getJSONObject(ME).getString("usernick"));
+		assertEquals("刘\"二", backend.data.getJSONObject("users").getJSONObject(ME).getString("usernick"));
 
 		File image = new File("src/main/res/drawable/img_grade.png");
 		Images.path = image.getAbsolutePath();
@@ -141,10 +141,11 @@ public class AccountTest extends AppTest {
 		ImageView head = (ImageView) profile.findViewById(R.id.img_header);
 		await(() -> head.getDrawable() instanceof BitmapDrawable
 				&& ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth() == 32);
+		awaitToast("头像已上传");
 		JSONObject user = backend.data.getJSONObject("users").getJSONObject(ME);
 		assertEquals("/head/" + ME + ".png", user.getString("headurl"));
 		assertEquals(user.getString("headurl"), savedLogin().getString("headurl"));
-		assertEquals("刘二", savedLogin().getString("usernick"));
+		assertEquals("刘\"二", savedLogin().getString("usernick"));
 	}
 
 	@Test

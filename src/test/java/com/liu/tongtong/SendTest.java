@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -63,6 +66,31 @@ public class SendTest extends AppTest {
 		assertEquals("下单成功，请等待快递员上门取件", ((TextView) dialog.findViewById(R.id.dialog_message)).getText());
 		dialog.findViewById(R.id.right_button).performClick();
 		assertTrue(send.isFinishing());
+	}
+
+	@Test
+	public void aSecondTapWhileTheCitiesLoadIsNotTakenAsTheCity() throws Exception {
+		ExpressAddressActivity picker = start(ExpressAddressActivity.class, null);
+		ListView list = (ListView) picker.findViewById(R.id.list_expressaddress);
+		awaitRows(list);
+		clickRow(list, 0);
+		clickRow(list, 1);
+		await(() -> rowText(list, 0, R.id.txt_address).equals("市辖区"));
+		assertEquals("北京市  ", text(picker, R.id.txt_address));
+	}
+
+	@Test
+	public void pickingACompanySelectsOnlyThatOne() throws Exception {
+		saveLogin();
+		GridView grid = (GridView) start(ExpressSendActivity.class, null).findViewById(R.id.gridview);
+		grid.performItemClick(null, 0, 0);
+		grid.performItemClick(null, 1, 1);
+		for (int i = 0; i < 2; i++) {
+			assertEquals(i == 1 ? "1" : "0", ((JSONObject) grid.getAdapter().getItem(i)).getString("status"));
+		}
+		View row = grid.getAdapter().getView(1, null, grid);
+		assertEquals(R.drawable.img_company,
+				shadowOf(((ImageView) row.findViewById(R.id.img_express)).getDrawable()).getCreatedFromResId());
 	}
 
 	@Test

@@ -43,6 +43,12 @@ public class StartAndLoginTest extends AppTest {
 		follow(afterSplash(), LoginActivity.class);
 		saveLogin();
 		follow(afterSplash(), MainActivity.class);
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		follow(afterSplash(), MainActivity.class);
 	}
 
 	@Test
@@ -82,10 +88,12 @@ public class StartAndLoginTest extends AppTest {
 		awaitToast("验证码已经发送");
 		type(login, R.id.edt_validate, smsCode());
 		login.findViewById(R.id.btn_login).performClick();
+		type(login, R.id.edt_phone, "13600000001");
 		await(login::isFinishing);
 		follow(login, MainActivity.class);
 		assertEquals("13600000000", savedLogin().getString("mobile"));
 		assertTrue(backend.data.getJSONObject("users").has("13600000000"));
+		assertTrue(!backend.data.getJSONObject("users").has("13600000001"));
 	}
 
 	@Test

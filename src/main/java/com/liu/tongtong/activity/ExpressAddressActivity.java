@@ -67,6 +67,10 @@ public class ExpressAddressActivity extends Activity {
 			public void onItemClick(AdapterView<?> arg0, View selectView,
 					int position, long id) {
 
+				// while the next level loads, the list still shows the level being left
+				if (getAddressTask != null && getAddressTask.getStatus() != AsyncTask.Status.FINISHED) {
+					return;
+				}
 				try {
 					// the list has a header row, so items are offset by one
 					JSONObject json = jsonArray.getJSONObject(position - 1);
@@ -80,12 +84,14 @@ public class ExpressAddressActivity extends Activity {
 						selectPro = json.getString("commonstr");
 						getType = 1;
 						String param = "{\"id\":\"" + selectid + "\"}";
-						new GetAddressTask(param).execute();
+						getAddressTask = new GetAddressTask(param);
+						getAddressTask.execute();
 					} else if (getType == 1) {
 						selectCity = json.getString("commonstr");
 						getType = 2;
 						String param = "{\"id\":\"" + selectid + "\"}";
-						new GetAddressTask(param).execute();
+						getAddressTask = new GetAddressTask(param);
+						getAddressTask.execute();
 					} else if (getType == 2) {
 						selectDist = json.getString("commonstr");
 						backTo(selectPro + " " + selectCity + " " + selectDist,selectCity);

@@ -30,7 +30,7 @@ public class ExpressPackageActivity extends Activity{
 	private TextView txt_code,txt_accept,txt_send,txt_time,txt_error,rightTv;
 	private RelativeLayout layout_list;
 	private String orderid = "",ordercode = "";
-	private int type = 0,types=0;
+	private int types=0;
 	private Response resp;
 	private GetExpressPackageTask getExpressPackageTask;
 	private ExpresspackageAdapter adapter;
@@ -38,17 +38,19 @@ public class ExpressPackageActivity extends Activity{
 	private MyListView listView;
 	
 	/**
-	 * Only respcode 100000 is acted on; any other code is ignored. type decides what the shared
-	 * resp holds: 0 means a package list to show, 1 means a cancel reply that closes the screen.
+	 * Only respcode 100000 is acted on; any other code is ignored. msg.obj holds the task's reply
+	 * and msg.arg1 its type: 0 means a package list to show, 1 means a cancel reply that closes the
+	 * screen.
 	 */
 	private Handler mHandler = new Handler(){
 		public void handleMessage(Message msg) {
 			try{
+				Response resp = (Response) msg.obj;
 				switch (msg.what) {
 				case 100000:
-					if(type == 0){
+					if(msg.arg1 == 0){
 						processData(resp.data);
-					}else if(type == 1){
+					}else if(msg.arg1 == 1){
 						finish();
 					}
 					break;
@@ -82,7 +84,6 @@ public class ExpressPackageActivity extends Activity{
 		
 		txt_error.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				type = 0;
 				String paramJson = "{\"orderid\":\""+orderid+"\"}";
 				new GetExpressPackageTask(paramJson).execute();
 			}
@@ -93,9 +94,6 @@ public class ExpressPackageActivity extends Activity{
 				
 				DialogUtil.showDialogWithCallBack(ExpressPackageActivity.this, "确认取消订单？",new OnclickRightListener() {
 					public void onClick() {
-						// Set before the task starts so a successful reply finishes the activity
-						// instead of being parsed as a package list.
-						type = 1;
 						String paramJson = "{\"orderid\":\""+orderid+"\",\"ordercode\":\""+ordercode+"\"}";
 						new CancleOrderTask(paramJson).execute();
 						
@@ -151,7 +149,6 @@ public class ExpressPackageActivity extends Activity{
 			// The package list is fetched only for a non-empty orderid.
 			if(orderid !=null && !orderid.equals("")){
 				txt_code.setText(orderid);
-				type = 0;
 				String paramJson = "{\"orderid\":\""+orderid+"\"}";
 				new GetExpressPackageTask(paramJson).execute();
 			}
@@ -193,7 +190,6 @@ public class ExpressPackageActivity extends Activity{
 
 		@Override
 		protected Response doInBackground(Integer... params) {
-			// resp is shared with the handler and overwritten by whichever task finishes last.
 			resp = ServerAgent.getExpressPackageList(context, paramJson);
 			return resp;
 		}
@@ -202,7 +198,7 @@ public class ExpressPackageActivity extends Activity{
 		protected void onPostExecute(Response result) {
 			// respcode is expected to be numeric, because it is parsed into the handler's message
 			// code.
-			mHandler.sendEmptyMessage(Integer.parseInt(resp.respcode));
+			mHandler.obtainMessage(Integer.parseInt(result.respcode), 0, 0, result).sendToTarget();
 			super.onPostExecute(result);
 		}
 		
@@ -226,7 +222,7 @@ public class ExpressPackageActivity extends Activity{
 
 		@Override
 		protected void onPostExecute(Response result) {
-			mHandler.sendEmptyMessage(Integer.parseInt(resp.respcode));
+			mHandler.obtainMessage(Integer.parseInt(result.respcode), 1, 0, result).sendToTarget();
 			super.onPostExecute(result);
 		}
 		

@@ -102,8 +102,11 @@ public class ExpressSendActivity extends Activity{
         	@Override
         	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         		try {
-					// A tap only ever sets status to "1". Nothing here sets it back to "0".
-					jsonArray.getJSONObject(position).put("status", "1");
+					// Only the tapped company is set to "1"; the grid is redrawn from the statuses.
+					for (int i = 0; i < jsonArray.length(); i++) {
+						jsonArray.getJSONObject(i).put("status", i == position ? "1" : "0");
+					}
+					adapter.notifyDataSetChanged();
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

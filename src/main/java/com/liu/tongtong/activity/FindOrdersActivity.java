@@ -98,8 +98,8 @@ public class FindOrdersActivity extends Activity implements View.OnClickListener
 		getSharedPreferences("historylist",MODE_PRIVATE);
 		String longhistory = PreferenceUtils.getKeyValue(this, "historydata");
 		Log.e("longhistory List", longhistory);
-		// An empty stored string still splits into one "" element, so the list is never empty.
-		String[] histories = longhistory.split(",");
+		// An empty stored string gives an empty list, not one "" element.
+		String[] histories = longhistory.equals("") ? new String[0] : longhistory.split(",");
 		// newest entry first
 		for (int i = histories.length-1; i >=0; i--) {
 			hitoryList.add(histories[i]);
@@ -108,19 +108,19 @@ public class FindOrdersActivity extends Activity implements View.OnClickListener
 	}
 	/**
 	 * Keeps at most five comma-separated entries, oldest first. For example, "a,b,c,d,e" plus "f"
-	 * gives "b,c,d,e,f". The duplicate check is a substring match, so "12" is not added while
-	 * "123" is stored.
+	 * gives "b,c,d,e,f". The duplicate check compares whole entries, so "12" is added while "123"
+	 * is stored.
 	 */
 	private void saveHistory(String text){
 		String longhistory = PreferenceUtils.getKeyValue(this, "historydata");
 		
-		if(!longhistory.contains(text) && charCount(longhistory,',') < 4){
+		if(!("," + longhistory + ",").contains("," + text + ",") && charCount(longhistory,',') < 4){
 			if(longhistory.equals("")){
 				longhistory += text;
 			}else{
 				longhistory += ("," + text);
 			}
-		}else if(!longhistory.contains(text) && charCount(longhistory,',') >= 4){
+		}else if(!("," + longhistory + ",").contains("," + text + ",") && charCount(longhistory,',') >= 4){
 			longhistory = longhistory.substring(longhistory.indexOf(',')+1,longhistory.length());
 			Log.e("longhistory before deal", longhistory);
 			longhistory += ("," + text);

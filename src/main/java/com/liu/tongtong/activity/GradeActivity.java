@@ -163,6 +163,7 @@ public class GradeActivity extends Activity implements View.OnClickListener {
 		@Override
 		public void handleMessage(Message msg) {
 			try {
+				Response resp = (Response) msg.obj;
 				// 根据协议，拿到respcode，来判断请求成功与否
 				switch (msg.what) {
 				case 100000:
@@ -189,6 +190,7 @@ public class GradeActivity extends Activity implements View.OnClickListener {
 		@Override
 		public void handleMessage(Message msg) {
 			try {
+				Response resp = (Response) msg.obj;
 				// 根据协议，拿到respcode，来判断请求成功与否
 				switch (msg.what) {
 				case 100000:
@@ -243,7 +245,7 @@ public class GradeActivity extends Activity implements View.OnClickListener {
 
 		@Override
 		protected void onPostExecute(Response result) {
-			mHandler.sendEmptyMessage(Integer.parseInt(resp.respcode));
+			mHandler.obtainMessage(Integer.parseInt(result.respcode), result).sendToTarget();
 			super.onPostExecute(result);
 		}
 	}
@@ -265,7 +267,7 @@ public class GradeActivity extends Activity implements View.OnClickListener {
 
 		@Override
 		protected void onPostExecute(Response result) {
-			sHandler.sendEmptyMessage(Integer.parseInt(resp.respcode));
+			sHandler.obtainMessage(Integer.parseInt(result.respcode), result).sendToTarget();
 			super.onPostExecute(result);
 		}
 	}

@@ -33,6 +33,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	private Response resp;
 	private Activity context;
 	DoLoginTask doLoginTask;
+	private EventHandler eh;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -125,7 +126,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
 		@Override
 		protected Response doInBackground(Integer... params) {
-			resp = ServerAgent.login(context, edt_phone.getText().toString());
+			resp = ServerAgent.login(context, phone);
 			return resp;
 		}
 
@@ -168,7 +169,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	};
 
 	private void initSMS() {
-		EventHandler eh = new EventHandler() {
+		eh = new EventHandler() {
 			@Override
 			public void afterEvent(int event, int result, Object data) {
 
@@ -181,6 +182,12 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
 		};
 		SMSSDK.registerEventHandler(eh);
+	}
+
+	@Override
+	protected void onDestroy() {
+		SMSSDK.unregisterEventHandler(eh);
+		super.onDestroy();
 	}
 
 	public void goBack(View view) {

@@ -91,7 +91,7 @@ public class LogoActivity extends Activity {
 		public void handleMessage(android.os.Message msg) {
 			super.handleMessage(msg);
 			try {
-				if (msg.what == INIT_SUCCESS) {// 初始化成功
+				if (msg.what == INIT_SUCCESS && !isFinishing()) {// 初始化成功，且未按返回键离开
 					validateLocalData();
 				}
 			} catch (Exception e) {

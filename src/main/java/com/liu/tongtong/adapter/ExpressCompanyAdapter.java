@@ -76,6 +76,9 @@ public class ExpressCompanyAdapter extends BaseAdapter {
 			// A position of 6 or more throws here. The catch below logs it, and the row keeps its
 			// previous logo and click handler.
 			holder.img_express.setBackgroundResource(imgIds[position]);
+			// a recycled row shows this company's own status: selected, or no mark
+			holder.img_express.setImageResource("1".equals(jsonarray.getJSONObject(position)
+					.getString("status")) ? R.drawable.img_company : 0);
 			// The listener is replaced on every bind, so it always captures this row's position
 			// and holder.
 			holder.frame_image.setOnClickListener(new View.OnClickListener() {

@@ -78,13 +78,15 @@ public class OrderDetailsAdapter extends BaseAdapter {
 			holder.txt_orderdetails.setText(json.getString("AcceptStation"));
 			holder.txt_time.setText(json.getString("AcceptTime"));
 			// Only row 0 is marked with the filled circle and red text. The other rows get the
-			// second circle.
+			// second circle and black text, also when their view was row 0's.
 			if(position==0){
 				holder.imageView1.setImageResource(R.drawable.one_status_circle);
 				holder.txt_orderdetails.setTextColor(context.getResources().getColor(R.color.redstr));
 				holder.txt_time.setTextColor(context.getResources().getColor(R.color.redstr));
 			}else{
 				holder.imageView1.setImageResource(R.drawable.two_status_circle);
+				holder.txt_orderdetails.setTextColor(context.getResources().getColor(R.color.TextColorBlack));
+				holder.txt_time.setTextColor(context.getResources().getColor(R.color.TextColorBlack));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -59,10 +59,11 @@ public class NetUtil {
 	public static String checkNetStatus(Context context) {
 		ConnectivityManager connManager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo.State mobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-				.getState();
-		NetworkInfo.State wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-				.getState();
+		// a device without a mobile or a Wi-Fi radio has no NetworkInfo for it
+		NetworkInfo mobileInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
+		NetworkInfo wifiInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		NetworkInfo.State wifi = wifiInfo == null ? null : wifiInfo.getState();
 		String apn = Proxy.getDefaultHost();
 		if (apn != null && !apn.equals("")) {
 			return NETWORK_STATUS_2G;
@@ -156,10 +157,11 @@ public class NetUtil {
 			}
 		} catch (Exception e) {
 			responser.respcode = NETWORK_BACK_FALIURE;
-			responser.respmsg = e.getMessage().toString();
+			responser.respmsg = e.getMessage() != null ? e.getMessage() : e.toString();
 			responser.data = null;
 			e.printStackTrace();
 		}
+		hc.getConnectionManager().shutdown();
 		return responser;
 	}
 
@@ -191,10 +193,11 @@ public class NetUtil {
 			}
 		} catch (Exception e) {
 			responser.respcode = NETWORK_BACK_FALIURE;
-			responser.respmsg = e.getMessage().toString();
+			responser.respmsg = e.getMessage() != null ? e.getMessage() : e.toString();
 			responser.data = null;
 			e.printStackTrace();
 		}
+		hc.getConnectionManager().shutdown();
 		return responser;
 	}
 
@@ -214,6 +217,7 @@ public class NetUtil {
 			responser.data = null;
 			e.printStackTrace();
 		}
+		hc.getConnectionManager().shutdown();
 		return responser;
 	}
 
@@ -235,6 +239,7 @@ public class NetUtil {
 			responser.data = null;
 			e.printStackTrace();
 		}
+		hc.getConnectionManager().shutdown();
 		return responser;
 	}
 
@@ -251,8 +256,7 @@ public class NetUtil {
 				StringEntity requestHttpEntity = new StringEntity(encrypt);
 				httpRequest.setEntity(requestHttpEntity);
 			}
-			DefaultHttpClient httpClient1 = new DefaultHttpClient();
-			response = httpClient1.execute(httpRequest);
+			response = httpClient.execute(httpRequest);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -271,8 +275,7 @@ public class NetUtil {
 			if (encrypt != null) {
 				httpRequest.setEntity(new UrlEncodedFormEntity(encrypt, HTTP.UTF_8));
 			}
-			DefaultHttpClient httpClient1 = new DefaultHttpClient();
-			response = httpClient1.execute(httpRequest);
+			response = httpClient.execute(httpRequest);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -320,6 +323,7 @@ public class NetUtil {
 			while ((len2 = fIS.read(buffer)) != -1) {
 				outStream.write(buffer, 0, len2);
 			}
+			fIS.close();
 			outStream.write("\r\n".getBytes());
 			outStream.write(end_data);
 			outStream.flush();
@@ -328,12 +332,12 @@ public class NetUtil {
 				System.out.println("上传失败");
 			} else {
 				InputStream is = conn.getInputStream();
-				InputStreamReader ins = new InputStreamReader(is, "GBK");
+				InputStreamReader ins = new InputStreamReader(is, "UTF-8");
 				int ch;
 				while ((ch = ins.read()) != -1) {
 					result.append((char) ch);
 				}
-				res = new String(result.toString().getBytes("GBK"), "UTF-8");
+				res = result.toString();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -397,6 +401,7 @@ public class NetUtil {
 					while ((len = fIS.read(buffer)) != -1) {
 						outStream.write(buffer, 0, len);
 					}
+					fIS.close();
 					outStream.write("\r\n".getBytes());
 				}
 			}
@@ -408,12 +413,12 @@ public class NetUtil {
 				System.out.println("上传失败");
 			} else {
 				InputStream is = conn.getInputStream();
-				InputStreamReader ins = new InputStreamReader(is, "GBK");
+				InputStreamReader ins = new InputStreamReader(is, "UTF-8");
 				int ch;
 				while ((ch = ins.read()) != -1) {
 					result.append((char) ch);
 				}
-				res = new String(result.toString().getBytes("GBK"), "UTF-8");
+				res = result.toString();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -27,7 +27,7 @@ public class PreferenceUtils {
 		boolean isReturn = true; 
 		File file = getFileName(mContext, name);
 		if(!file.exists()){
-			SharedPreferences setInfo = mContext.getSharedPreferences("FIRST", 2);
+			SharedPreferences setInfo = mContext.getSharedPreferences("FIRST", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = setInfo.edit();
 			editor.putBoolean("FIRST_USE", true);
 			// commit() writes synchronously, so the file exists before this method returns.

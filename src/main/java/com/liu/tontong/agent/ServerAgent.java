@@ -6,6 +6,8 @@ import com.liu.tongtong.util.NetUtil;
 
 import java.util.List;
 
+import org.json.JSONObject;
+
 /**
  * Paths are relative and handed to NetUtil. Each wrapper returns whatever NetUtil gives back.
  */
@@ -37,22 +39,22 @@ public class ServerAgent {
 	
 	/**
 	 * For mobile "123" this builds {"mobile":"123", "usertype":"1"}, and usertype is always "1".
-	 * Values are not escaped, so they must not contain quotes or backslashes.
+	 * Values are quoted with JSONObject.quote, so quotes and backslashes in them are escaped.
 	 */
 	public static Response login(Context context,String mobile){
 		String paramJson = "{"+
-			"\"mobile\":\"" + mobile + "\", "+
+			"\"mobile\":" + JSONObject.quote(mobile) + ", "+
 			"\"usertype\":\"" + "1" + "\"}";
 		Response response = NetUtil.sendMessageJsonPair(context, login, paramJson);
 		return response;
 	}
 	/**
-	 * Same concatenation rule applies: a quote in mobile or username breaks the JSON.
+	 * Same quoting rule applies to mobile and username.
 	 */
 	public static Response userinfoSubmit(Context context,String mobile,String username){
 		String paramJson = "{"+
-			"\"mobile\":\"" + mobile + "\", "+
-			"\"usernick\":\"" + username + "\"}";
+			"\"mobile\":" + JSONObject.quote(mobile) + ", "+
+			"\"usernick\":" + JSONObject.quote(username) + "}";
 		Response response = NetUtil.sendMessageJsonPair(context, userSubmit, paramJson);
 		return response;
 	}
@@ -143,14 +145,14 @@ public class ServerAgent {
 	}
 	/**
 	 * Sent through sendMessageJson by method name rather than by path. The school argument fills
-	 * the "schooltype" field, and no value is escaped.
+	 * the "schooltype" field, and every value is quoted with JSONObject.quote.
 	 */
 	public static Response userInfo(Context context,String phoneNumber,String userName,String sex,
 			String age,String province,String school,String schoolId,String major){
 			
-		String paramJson = "{\"phone\":\"" + phoneNumber + "\",\"username\":\"" + userName +
-				"\",\"age\":\"" + age +"\",\"province\":\"" + province+"\",\"sex\":\"" + sex+"\",\"schooltype\":\"" 
-				+ school +"\",\"schoolid\":\"" + schoolId+"\",\"major\":\"" + major + "\"}";
+		String paramJson = "{\"phone\":" + JSONObject.quote(phoneNumber) + ",\"username\":" + JSONObject.quote(userName) +
+				",\"age\":" + JSONObject.quote(age) +",\"province\":" + JSONObject.quote(province)+",\"sex\":" + JSONObject.quote(sex)+",\"schooltype\":" 
+				+ JSONObject.quote(school) +",\"schoolid\":" + JSONObject.quote(schoolId)+",\"major\":" + JSONObject.quote(major) + "}";
 		Response response = NetUtil.sendMessageJson(context, "StudentInfoComplete", paramJson);
 		return response;
 	}
