@@ -156,9 +156,9 @@ public class CompanyActivity extends Activity {
 		 
 	 public boolean onKeyDown(int keyCode, KeyEvent event){
 		 boolean ret=true;
-		 // 4 is KEYCODE_BACK. Back always returns a result, even with nothing picked, and
-		 // returning true consumes the key.
-		 if(keyCode==4){
+		 // Back always returns a result, even with nothing picked, and returning true consumes the
+		 // key.
+		 if(keyCode==KeyEvent.KEYCODE_BACK){
 			 Toast.makeText(this, "没有选择值", Toast.LENGTH_LONG).show();
 			 backTo(selectcompany,selectcompanycode);
 		 }else{

@@ -63,7 +63,7 @@ public class LogoActivity extends Activity {
 	private boolean validateLocalData() {
 		try {
 			NETWORK_STATUS = NetUtil.checkNetStatus(this);
-			if (!NETWORK_STATUS.equals("close")) {
+			if (!NETWORK_STATUS.equals(NetUtil.NETWORK_STATUS_CLOSE)) {
 				// 判断是否已经存储登录的手机号码信息，如果有存储，就直接进入主界面
 				if (PreferenceUtils.getLoginData(this).equals("")) {
 					Intent intent = new Intent(this, LoginActivity.class);

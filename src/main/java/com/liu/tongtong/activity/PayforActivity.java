@@ -70,7 +70,7 @@ public class PayforActivity extends Activity {
 				// Success code: resp.data must be JSON whose "payinfo" string is passed straight
 				// to the payment SDK.
 				case 100000:
-					Toast.makeText(PayforActivity.this, resp.respmsg, 0).show();
+					Toast.makeText(PayforActivity.this, resp.respmsg, Toast.LENGTH_SHORT).show();
 					JSONObject json = new JSONObject(resp.data);
 					// payway is read when the reply arrives, not when the button was pressed.
 					// Switching method while the request is in flight sends payinfo to the other
@@ -83,11 +83,11 @@ public class PayforActivity extends Activity {
 					break;
 
 				case 100001:
-					Toast.makeText(PayforActivity.this, resp.respmsg, 0).show();
+					Toast.makeText(PayforActivity.this, resp.respmsg, Toast.LENGTH_SHORT).show();
 					break;
 
 				case 100002:
-					Toast.makeText(PayforActivity.this, resp.respmsg, 0).show();
+					Toast.makeText(PayforActivity.this, resp.respmsg, Toast.LENGTH_SHORT).show();
 					break;
 
 				default:
@@ -108,8 +108,8 @@ public class PayforActivity extends Activity {
 		public void handleMessage(Message msg) {
 			Result resultObj = new Result((String) msg.obj);
 			switch (msg.what) {
-			case 1:
-			case 2: {
+			case RQF_PAY:
+			case RQF_LOGIN: {
 
 				if (resultObj.getResultCode().equals("9000")) {
 					Toast.makeText(PayforActivity.this, "支付成功",
@@ -156,7 +156,7 @@ public class PayforActivity extends Activity {
 						// From here on, msg is the new Message. The order string has already been
 						// consumed above.
 						Message msg = new Message();
-						msg.what = 1;
+						msg.what = RQF_PAY;
 						msg.obj = result;
 						payHandler.sendMessage(msg);
 					}

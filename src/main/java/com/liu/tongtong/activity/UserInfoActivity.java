@@ -51,19 +51,19 @@ public class UserInfoActivity extends Activity {
 				// The saved login data is updated first, so initData then redraws the views from
 				// the new values.
 				case 100000:
-					Toast.makeText(UserInfoActivity.this, resp.respmsg, 0)
+					Toast.makeText(UserInfoActivity.this, resp.respmsg, Toast.LENGTH_SHORT)
 							.show();
 					processData(resp.data);
 					initData();
 					break;
 
 				case 100001:
-					Toast.makeText(UserInfoActivity.this, resp.respmsg, 0)
+					Toast.makeText(UserInfoActivity.this, resp.respmsg, Toast.LENGTH_SHORT)
 							.show();
 					break;
 
 				case 100002:
-					Toast.makeText(UserInfoActivity.this, resp.respmsg, 0)
+					Toast.makeText(UserInfoActivity.this, resp.respmsg, Toast.LENGTH_SHORT)
 							.show();
 					break;
 
