@@ -125,8 +125,8 @@ public class ExpressSendActivity extends Activity{
 					json.put("remark", remark);
 					// latitude is a Double, so it is sent as text. With no location extra it
 					// becomes "0.0".
-					json.put("lat", ""+String.valueOf(latitude));
-					json.put("lng", ""+String.valueOf(longitude));
+					json.put("lat", String.valueOf(latitude));
+					json.put("lng", String.valueOf(longitude));
 					
 					JSONObject torderpostbean = new JSONObject();
 					torderpostbean.put("acceptaddress", acceptaddress);

@@ -209,8 +209,7 @@ public class UserInfoActivity extends Activity {
 				cursor.moveToFirst();
 				String filePath = cursor.getString(column_index);
 
-				// "".endsWith(filePath) is true only when filePath is empty.
-				if (filePath == null || "".endsWith(filePath)) {
+				if (filePath == null || "".equals(filePath)) {
 					Toast.makeText(UserInfoActivity.this, "请选择图片！",
 							Toast.LENGTH_LONG).show();
 				} else {

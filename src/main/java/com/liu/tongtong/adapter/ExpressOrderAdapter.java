@@ -70,7 +70,6 @@ public class ExpressOrderAdapter extends BaseAdapter {
 				holder.txt_code = (TextView)convertView.findViewById(R.id.txt_code);
 				holder.txt_send = (TextView)convertView.findViewById(R.id.txt_send);
 				holder.txt_accept = (TextView)convertView.findViewById(R.id.txt_accept);
-				holder.txt_code = (TextView)convertView.findViewById(R.id.txt_code);
 				holder.txt_time = (TextView)convertView.findViewById(R.id.txt_time);
 				holder.txt_money = (TextView)convertView.findViewById(R.id.txt_money);
 				holder.txt_status = (TextView)convertView.findViewById(R.id.txt_status);

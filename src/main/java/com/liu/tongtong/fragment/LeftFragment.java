@@ -87,7 +87,7 @@ public class LeftFragment extends Fragment implements View.OnClickListener {
 		layout_header = (RelativeLayout) view.findViewById(R.id.layout_header);
 		txt_name = (TextView) view.findViewById(R.id.txt_name);
 		img_header = (CircleImageView) view.findViewById(R.id.profile_image);
-		txt_express = (TextView) view.findViewById(R.id.txt_express);
+		txt_express = view.findViewById(R.id.txt_express);
 
 		txt_order.setOnClickListener(this);
 		txt_coupon.setOnClickListener(this);
@@ -140,7 +140,6 @@ public class LeftFragment extends Fragment implements View.OnClickListener {
 	private void skipToNewAcitvity(Class clazz) {
 		if (null != getActivity()) {
 			if (getActivity() instanceof MainActivity) {
-				MainActivity activity = (MainActivity) getActivity();
 				Intent intent = new Intent(getActivity(), clazz);
 				getActivity().startActivity(intent);
 			}

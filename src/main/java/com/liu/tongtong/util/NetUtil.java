@@ -305,8 +305,6 @@ public class NetUtil {
 			sb.append("Content-Type:image/png\r\n\r\n");
 			byte[] end_data = ("--" + BOUNDARY + "--" + "\r\n").getBytes();
 			FileInputStream fIS = new FileInputStream(file);
-			long totleLength = sb.toString().getBytes().length + file.length()
-					+ "\r\n".getBytes().length;
 			conn = (HttpURLConnection) url_.openConnection();
 			conn.setDoInput(true);
 			conn.setDoOutput(true);

@@ -15,7 +15,7 @@ public class PreferenceUtils {
 	 * gives /data/data/<package>/shared_prefs/FIRST.xml.
 	 */
 	public static File getFileName(Context mContext, String name) {
-		File file = new File(DATA_URL + mContext.getPackageName().toString()
+		File file = new File(DATA_URL + mContext.getPackageName()
 				+ SHARE_PREFERENCES, name);
 		return file;
 	}
