@@ -29,7 +29,7 @@ public class CompanyActivity extends Activity {
 	private MyListView listView;
 	private Activity context;
 	private CompanyAdapter adapter;
-	private GetCompanyTask getAddressTask;
+	private GetCompanyTask getCompanyTask;
 	private TextView txt_company;
 	private JSONArray jsonArray;
 	private int getType=0;

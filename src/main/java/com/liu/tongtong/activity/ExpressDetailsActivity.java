@@ -24,7 +24,7 @@ public class ExpressDetailsActivity extends Activity {
 
 	private Context context;
 	private MyListView list_orderdetails;
-	private GetOrdersDetailsTask detOrdersDetailsTask;
+	private GetOrdersDetailsTask getOrdersDetailsTask;
 	private Response resp;
 	private OrderDetailsAdapter adapter;
 	private JSONArray jsonArray;

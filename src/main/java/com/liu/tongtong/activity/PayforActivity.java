@@ -141,7 +141,7 @@ public class PayforActivity extends Activity {
 		}
 
 		@Override
-		public String aliPay(final String msg) {
+		public String aliPay(final String orderInfo) {
 			try {
 				// alipay.pay returns its result string only when it is done, so it runs on a
 				// worker thread. The result is posted back through payHandler for the Toast and
@@ -151,10 +151,8 @@ public class PayforActivity extends Activity {
 
 						AliPay alipay = new AliPay(PayforActivity.this,
 								mHandler);
-						String result = alipay.pay(msg);
+						String result = alipay.pay(orderInfo);
 						Log.i("PAY", "result = " + result);
-						// From here on, msg is the new Message. The order string has already been
-						// consumed above.
 						Message msg = new Message();
 						msg.what = RQF_PAY;
 						msg.obj = result;

@@ -12,33 +12,33 @@ import com.liu.tongtong.R;
 import java.util.List;
 
 /**
- * Plain string list. gameList is public, so callers may swap or edit it and then call
+ * Plain string list. itemList is public, so callers may swap or edit it and then call
  * notifyDataSetChanged.
  */
 public class CompleteListAdapter extends BaseAdapter {
     private Context context;
     private LayoutInflater mInflater;
-    public List<String> gameList;
+    public List<String> itemList;
     OnAdapterChanged adapterChanged;
 
-    public CompleteListAdapter(Context context, List<String> games) {
+    public CompleteListAdapter(Context context, List<String> items) {
         mInflater = LayoutInflater.from(context);
-        gameList = games;
+        itemList = items;
         this.context = context;
     }
 
     class ViewHolder {
-        TextView gameNameText;
+        TextView itemText;
     }
 
     @Override
     public int getCount() {
-        return gameList.size();
+        return itemList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        // Always null, so callers read gameList.get(position) for the row's text.
+        // Always null, so callers read itemList.get(position) for the row's text.
         return null;
     }
 
@@ -53,17 +53,17 @@ public class CompleteListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.complete_list_items, null);
             holder = new ViewHolder();
-            holder.gameNameText = (TextView) convertView.findViewById(R.id.complete_name);
+            holder.itemText = (TextView) convertView.findViewById(R.id.complete_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
         // Positions past the list end return the inflated view without text.
-        if (gameList == null || gameList.size() <= position) {
+        if (itemList == null || itemList.size() <= position) {
             return convertView;
         }
-        String game = gameList.get(position);
-         holder.gameNameText.setText(game);
+        String item = itemList.get(position);
+         holder.itemText.setText(item);
         return convertView;
     }
 

@@ -64,8 +64,8 @@ public class NetUtil {
 		NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
 		NetworkInfo wifiInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		NetworkInfo.State wifi = wifiInfo == null ? null : wifiInfo.getState();
-		String apn = Proxy.getDefaultHost();
-		if (apn != null && !apn.equals("")) {
+		String proxyHost = Proxy.getDefaultHost();
+		if (proxyHost != null && !proxyHost.equals("")) {
 			return NETWORK_STATUS_2G;
 		} else if (mobile == NetworkInfo.State.CONNECTED
 				|| mobile == NetworkInfo.State.CONNECTING) {
@@ -78,13 +78,13 @@ public class NetUtil {
 	}
 
 	public static HttpHost getProxy(Context mContext) {
-		String Proxy = getNetworkType(mContext);
+		String apn = getNetworkType(mContext);
 		HttpHost proxy = null;
-		if (Proxy != null && Proxy.equalsIgnoreCase("cmwap"))
+		if (apn != null && apn.equalsIgnoreCase("cmwap"))
 			proxy = new HttpHost("10.0.0.172", 80, "http");
-		else if (Proxy != null && Proxy.equalsIgnoreCase("uniwap"))
+		else if (apn != null && apn.equalsIgnoreCase("uniwap"))
 			proxy = new HttpHost("10.0.0.172", 80, "http");
-		else if (Proxy != null && Proxy.equalsIgnoreCase("ctwap"))
+		else if (apn != null && apn.equalsIgnoreCase("ctwap"))
 			proxy = new HttpHost("10.0.0.200", 80, "http");
 		else
 			proxy = null;
@@ -126,9 +126,9 @@ public class NetUtil {
 				.getSocketFactory(), 443));
 		ClientConnectionManager conMgr = new ThreadSafeClientConnManager(
 				params, schReg);
-		HttpHost apn = NetUtil.getProxy(mContext);
-		if (null != apn)
-			params.setParameter(ConnRoutePNames.DEFAULT_PROXY, apn);
+		HttpHost proxy = NetUtil.getProxy(mContext);
+		if (null != proxy)
+			params.setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
 		params.setParameter("Accept-Encoding", "gzip,deflate");
 		HttpClient mHttpClient = new DefaultHttpClient(conMgr, params);
 		return mHttpClient;
@@ -137,11 +137,11 @@ public class NetUtil {
 	private static final String CHARSET = HTTP.UTF_8;
 
 	public static Response sendMessageJson(Context mContext, String method,
-			String encrypt) {
+			String paramJson) {
 		Response responser = new Response();
 		HttpClient hc = getHttpClient(mContext);
 		HttpResponse response = null;
-		response = doPostJson(mContext, hc, method, null, null, encrypt);
+		response = doPostJson(mContext, hc, method, null, null, paramJson);
 		try {
 			if (null != response) {
 				String resultJson = EntityUtils
@@ -166,14 +166,14 @@ public class NetUtil {
 	}
 
 	public static Response sendMessageJsonPair(Context mContext, String method,
-			String encrypt) {
+			String paramJson) {
 		Response responser = new Response();
 		HttpClient hc = getHttpClient(mContext);
 		HttpResponse response = null;
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		try {
-			if (encrypt != null) {
-				NameValuePair pair = new BasicNameValuePair("paramstr", encrypt);
+			if (paramJson != null) {
+				NameValuePair pair = new BasicNameValuePair("paramstr", paramJson);
 				params.add(pair);
 			}else{
 				params = null;
@@ -245,15 +245,15 @@ public class NetUtil {
 
 	public static HttpResponse doPostJson(Context mContext,
 			HttpClient httpClient, String method, String params,
-			String ransomkey, String encrypt) {
+			String ransomkey, String paramJson) {
 		HttpResponse response = null;
 		StringBuilder builder = new StringBuilder(url);
 		builder.append(method);
 		String httpurl = builder.toString();
 		try {
 			HttpPost httpRequest = new HttpPost(httpurl);
-			if (encrypt != null) {
-				StringEntity requestHttpEntity = new StringEntity(encrypt);
+			if (paramJson != null) {
+				StringEntity requestHttpEntity = new StringEntity(paramJson);
 				httpRequest.setEntity(requestHttpEntity);
 			}
 			response = httpClient.execute(httpRequest);
@@ -265,15 +265,15 @@ public class NetUtil {
 	
 	public static HttpResponse doPostJson(Context mContext,
 			HttpClient httpClient, String method, String params,
-			String ransomkey, List<NameValuePair> encrypt) {
+			String ransomkey, List<NameValuePair> pairs) {
 		HttpResponse response = null;
 		StringBuilder builder = new StringBuilder(url);
 		builder.append(method);
 		String httpurl = builder.toString();
 		try {
 			HttpPost httpRequest = new HttpPost(httpurl);
-			if (encrypt != null) {
-				httpRequest.setEntity(new UrlEncodedFormEntity(encrypt, HTTP.UTF_8));
+			if (pairs != null) {
+				httpRequest.setEntity(new UrlEncodedFormEntity(pairs, HTTP.UTF_8));
 			}
 			response = httpClient.execute(httpRequest);
 		} catch (Exception e) {
@@ -325,8 +325,8 @@ public class NetUtil {
 			outStream.write("\r\n".getBytes());
 			outStream.write(end_data);
 			outStream.flush();
-			int cah = conn.getResponseCode();
-			if (cah != 200) {
+			int responseCode = conn.getResponseCode();
+			if (responseCode != 200) {
 				System.out.println("上传失败");
 			} else {
 				InputStream is = conn.getInputStream();
@@ -406,8 +406,8 @@ public class NetUtil {
 			byte[] end_data = ("--" + BOUNDARY + "--" + "\r\n").getBytes();
 			outStream.write(end_data);
 			outStream.flush();
-			int cah = conn.getResponseCode();
-			if (cah != 200) {
+			int responseCode = conn.getResponseCode();
+			if (responseCode != 200) {
 				System.out.println("上传失败");
 			} else {
 				InputStream is = conn.getInputStream();

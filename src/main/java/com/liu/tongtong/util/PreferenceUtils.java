@@ -72,18 +72,18 @@ public class PreferenceUtils {
 
 	public static boolean getChecked(Context context) {
 		SharedPreferences prefs = context.getSharedPreferences("tongtong", Context.MODE_PRIVATE);
-		boolean isFirst = prefs.getBoolean("checked", false);
-		return isFirst;
+		boolean checked = prefs.getBoolean("checked", false);
+		return checked;
 	}
 	
 	/**
 	 * Shares the "tongtong" file with isfirst, userinfo and checked, so those keys are overwritten
 	 * if passed here.
 	 */
-	public static void saveKeyValue(Context context,String key,String valued) {
+	public static void saveKeyValue(Context context,String key,String value) {
 		SharedPreferences prefs = context.getSharedPreferences("tongtong", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
-		 editor.putString(key,valued);
+		 editor.putString(key,value);
 		editor.commit();
 	}
 
@@ -93,14 +93,14 @@ public class PreferenceUtils {
 	 */
 	public static String getKeyValue(Context context,String key) {
 		SharedPreferences prefs = context.getSharedPreferences("tongtong", Context.MODE_PRIVATE);
-		String isFirst = prefs.getString(key, "");
-		return isFirst;
+		String value = prefs.getString(key, "");
+		return value;
 	}
 
 	public static String getKeyValueJSON(Context context,String key) {
 		SharedPreferences prefs = context.getSharedPreferences("tongtong", Context.MODE_PRIVATE);
 		// Defaults to "[]" so a missing key parses as an empty JSON array.
-		String isFirst = prefs.getString(key, "[]");
-		return isFirst;
+		String value = prefs.getString(key, "[]");
+		return value;
 	}
 }
