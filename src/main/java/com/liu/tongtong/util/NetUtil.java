@@ -326,7 +326,7 @@ public class NetUtil {
 			outStream.write(end_data);
 			outStream.flush();
 			int responseCode = conn.getResponseCode();
-			if (responseCode != 200) {
+			if (responseCode != HttpURLConnection.HTTP_OK) {
 				System.out.println("上传失败");
 			} else {
 				InputStream is = conn.getInputStream();
@@ -407,7 +407,7 @@ public class NetUtil {
 			outStream.write(end_data);
 			outStream.flush();
 			int responseCode = conn.getResponseCode();
-			if (responseCode != 200) {
+			if (responseCode != HttpURLConnection.HTTP_OK) {
 				System.out.println("上传失败");
 			} else {
 				InputStream is = conn.getInputStream();
