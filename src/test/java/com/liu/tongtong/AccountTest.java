@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
 
-/** Jobs 11 to 14: grading the courier, coupons, profile, inviting a friend. */
+/** Grading the courier, coupons, profile, inviting a friend. */
 public class AccountTest extends AppTest {
 
 	private GradeActivity grade(String orderid) throws Exception {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9 and 10: the express lookup with its company picker and history, and payment. */
+/** The express lookup with its company picker and history, and payment. */
 public class LookupAndPayTest extends AppTest {
 
 	@Test

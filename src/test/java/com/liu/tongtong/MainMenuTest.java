@@ -22,7 +22,7 @@ import com.liu.tongtong.util.PreferenceUtils;
 
 import org.junit.Test;
 
-/** Jobs 3, 4 and 15: the main screen and its menu, logout, settings. */
+/** The main screen and its menu, logout, settings. */
 public class MainMenuTest extends AppTest {
 
 	private MainActivity main() throws Exception {

@@ -25,7 +25,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 6, 7 and 8: my orders by tab, an order's parcels and its cancel, tracking steps. */
+/** My orders by tab, an order's parcels and its cancel, tracking steps. */
 public class OrdersTest extends AppTest {
 
 	private List<String> rows(ListView list, int id) throws Exception {

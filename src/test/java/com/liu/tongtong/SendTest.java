@@ -21,7 +21,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 5: sending a parcel, addresses picked province, city, district from the server. */
+/** Sending a parcel, addresses picked province, city, district from the server. */
 public class SendTest extends AppTest {
 
 	private void pickAddress(ExpressSendActivity send, int field, String... places) throws Exception {

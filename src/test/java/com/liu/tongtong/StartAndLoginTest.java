@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 and 2: the start and the login by SMS code. */
+/** The start and the login by SMS code. */
 public class StartAndLoginTest extends AppTest {
 
 	private Activity afterSplash() throws Exception {
